@@ -34,7 +34,6 @@ public class AndroidAneNotification implements FREFunction
         Log.d(TAG, "FREObject call -> AndroidAneCallFunction");
         // Keeps the latest calling context in a static field on Util, overwriting any earlier one.
         Util.cTContext = ctx;
-        FREObject obj = null;
 		
 		try {
 			String flash_call_type = args[0].getAsString();
@@ -116,7 +115,7 @@ public class AndroidAneNotification implements FREFunction
         	
         }
         
-        return obj;
+        return null;
     }
 
 }
