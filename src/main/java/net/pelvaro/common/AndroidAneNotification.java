@@ -59,7 +59,6 @@ public class AndroidAneNotification implements FREFunction
         	        notification.defaults = Notification.DEFAULT_SOUND;
         	        notification.defaults = Notification.DEFAULT_VIBRATE;
         	        notification.defaults = Notification.DEFAULT_ALL;
-        	        notification.defaults = Notification.DEFAULT_ALL;
 
         	        // Tapping opens the given URI, so linkAppScheme must parse to a scheme some
         	        // activity can handle.
