@@ -37,7 +37,7 @@ public class AndroidAneNotification implements FREFunction
 		
 		try {
 			String flash_call_type = args[0].getAsString();
-                	ctx.dispatchStatusEventAsync("debug","flash调用=="+"："+flash_call_type);
+                	ctx.dispatchStatusEventAsync("debug","flash调用==："+flash_call_type);
 				
         	    // An unrecognised command does nothing, and null is still returned.
         	    if (flash_call_type.equals("addNotification")) {
@@ -91,7 +91,7 @@ public class AndroidAneNotification implements FREFunction
 
         	    }
 
-                	ctx.dispatchStatusEventAsync("debug","flash调用2=="+"："+flash_call_type);
+                	ctx.dispatchStatusEventAsync("debug","flash调用2==："+flash_call_type);
 			
         } catch (IllegalStateException e) {
             	ctx.dispatchStatusEventAsync("debug","error1==："+e.toString());
