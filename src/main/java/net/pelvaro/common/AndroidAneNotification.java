@@ -67,9 +67,9 @@ public class AndroidAneNotification implements FREFunction
 
         	        // Request code 0 with FLAG_UPDATE_CURRENT reuses any pending intent matching
         	        // this intent and updates it.
-        	        PendingIntent contentItent = PendingIntent.getActivity(ctx.getActivity(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        	        PendingIntent contentIntent = PendingIntent.getActivity(ctx.getActivity(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        	        notification.setLatestEventInfo(ctx.getActivity(), title, description, contentItent);
+        	        notification.setLatestEventInfo(ctx.getActivity(), title, description, contentIntent);
 
         	        // Ids start at 0 for each loaded copy of this class and never repeat within
         	        // it. cancelNotification expects one of these ids.
